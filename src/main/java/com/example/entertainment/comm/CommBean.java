@@ -1,0 +1,8 @@
+package com.example.entertainment.comm;
+
+/**
+ * comm Bean
+ *
+ */
+public class CommBean {
+}
