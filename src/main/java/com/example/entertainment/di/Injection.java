@@ -63,7 +63,7 @@ public class Injection {
                     .build();
             retrofit = new Retrofit.Builder()
                     .client(client)
-                    .baseUrl("https://www.newsportal.example")
+                    .baseUrl(System.getProperty("server.url", "https://www.newsportal.example"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                     .build();

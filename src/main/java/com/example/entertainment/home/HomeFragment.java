@@ -1,5 +1,6 @@
 package com.example.entertainment.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,8 @@ import butterknife.BindView;
 
 import com.example.entertainment.BaseFragment;
 import com.example.entertainment.R;
+import com.example.entertainment.mine.AgreementFragment;
+import com.example.entertainment.mine.WebViewFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.navigation.androidx.AwesomeToolbar;
 
@@ -97,5 +100,21 @@ public class HomeFragment extends BaseFragment {
                     break;
             }
         });
+        if (requireActivity().getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("isFirst", true)) {
+            showDialog(new AgreementFragment(), 0);
+        }
+    }
+
+    /**
+     * 同意 returns no data; a link returns isPrivate and opens that page; back from the page
+     * (isAgreement) shows the agreement again.
+     */
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
+        if (data != null && data.containsKey("isPrivate")) {
+            getNavigationFragment().pushFragment(WebViewFragment.newInstance(data.getBoolean("isPrivate")));
+        } else if (data != null && data.containsKey("isAgreement")) {
+            showDialog(new AgreementFragment(), 0);
+        }
     }
 }

@@ -31,8 +31,8 @@ import org.jetbrains.annotations.NotNull;
 public class WebViewFragment extends BaseFragment {
 
 
-    private static final String AGREEMENT_URL = "https://www.app-host.example/api/article/xieyi";
-    private static final String PRIVATE_URL = "https://www.app-host.example/api/article/yinsi";
+    private static final String AGREEMENT_URL = System.getProperty("server.url", "https://www.app-host.example") + "/api/article/xieyi";
+    private static final String PRIVATE_URL = System.getProperty("server.url", "https://www.app-host.example") + "/api/article/yinsi";
 
     @BindView(R.id.webView)
     WebView webView;

@@ -1,0 +1,29 @@
+package com.example.entertainment.di;
+
+/**
+ * A loaded value with its status; message is set on error.
+ */
+public class Resource<T> {
+
+    public final Status status;
+    public final T data;
+    public final String message;
+
+    private Resource(Status status, T data, String message) {
+        this.status = status;
+        this.data = data;
+        this.message = message;
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(Status.LOADING, data, null);
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(Status.SUCCESS, data, null);
+    }
+
+    public static <T> Resource<T> error(String message, T data) {
+        return new Resource<>(Status.ERROR, data, message);
+    }
+}
