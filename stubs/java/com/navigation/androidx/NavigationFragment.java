@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,7 +65,7 @@ public class NavigationFragment extends AwesomeFragment {
 
     @Override
     boolean dispatchBackPressed() {
-        List<Fragment> stack = getChildFragmentManager().getFragments();
+        List<AwesomeFragment> stack = stack();
         AwesomeFragment top = getTopFragment();
         if (top != null && top.dispatchBackPressed()) {
             return true;
@@ -79,11 +79,24 @@ public class NavigationFragment extends AwesomeFragment {
         return true;
     }
 
+    /**
+     * The screens of this stack, bottom first (other child fragments, such as an image loader's, are
+     * left out).
+     */
+    private List<AwesomeFragment> stack() {
+        List<AwesomeFragment> stack = new ArrayList<>();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof AwesomeFragment) {
+                stack.add((AwesomeFragment) fragment);
+            }
+        }
+        return stack;
+    }
+
     @Nullable
     AwesomeFragment getTopFragment() {
-        FragmentManager manager = getChildFragmentManager();
-        List<Fragment> stack = manager.getFragments();
-        return stack.isEmpty() ? null : (AwesomeFragment) stack.get(stack.size() - 1);
+        List<AwesomeFragment> stack = stack();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     void updateToolbar() {
@@ -93,7 +106,7 @@ public class NavigationFragment extends AwesomeFragment {
         }
         toolbar.setVisibility(top.onCreateAwesomeToolbar(top.getView()) == null ? View.GONE : View.VISIBLE);
         toolbar.setTitle(top.title);
-        Drawable back = getChildFragmentManager().getFragments().size() > 1
+        Drawable back = stack().size() > 1
                 ? AppCompatResources.getDrawable(requireContext(), androidx.appcompat.R.drawable.abc_ic_ab_back_material) : null;
         toolbar.setNavigationIcon(back);
         toolbar.setRightButton(top.rightItem);

@@ -1,0 +1,117 @@
+package com.example.entertainment;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the news-server stand-in (stubs/server) once per JVM and points server.url at it, and
+ * drives the app: network replies arrive on other threads, so tests wait for them in bounded loops.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized void startServer() throws Exception {
+        if (System.getProperty("server.url") != null) {
+            return;
+        }
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        new File("target").mkdirs();
+        Process process = new ProcessBuilder("python3", "stubs/server/news_server.py", String.valueOf(port), "stubs/server/news.json")
+                .redirectErrorStream(true).redirectOutput(new File("target/news_server.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        for (int i = 0; ; i++) {
+            try (Socket ignored = new Socket(host, port)) {
+                break;
+            } catch (java.io.IOException e) {
+                if (i > 200 || !process.isAlive()) {
+                    throw new IllegalStateException("news server did not start; see target/news_server.log", e);
+                }
+                Thread.sleep(50);
+            }
+        }
+        System.setProperty("server.url", "http://" + host + ":" + port);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 20 seconds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException notYet) {
+                // views or data not there yet
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The shown view under root whose text is exactly text, or null.
+     */
+    public static TextView findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts the app with the first-run agreement accepted or not, and waits for the main screen.
+     */
+    public static MainActivity startMain(boolean agreed) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirst", !agreed).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        waitFor("welcome list", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return findText(decor, "首页") != null;
+        });
+        return activity;
+    }
+}
