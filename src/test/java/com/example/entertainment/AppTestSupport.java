@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.navigation.androidx.AwesomeFragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +22,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -98,6 +104,20 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The screen on top of the selected tab's navigation stack.
+     */
+    public static AwesomeFragment topFragment(FragmentActivity activity) {
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (Fragment navigation : tabs.getChildFragmentManager().getFragments()) {
+            if (!navigation.isHidden()) {
+                List<Fragment> stack = navigation.getChildFragmentManager().getFragments();
+                return (AwesomeFragment) stack.get(stack.size() - 1);
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /**
