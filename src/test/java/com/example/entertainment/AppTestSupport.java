@@ -121,11 +121,14 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the app with the first-run agreement accepted or not, and waits for the main screen.
+     * Starts the app with the first-run agreement accepted or not (null: as stored), and waits for
+     * the main screen.
      */
-    public static MainActivity startMain(boolean agreed) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirst", !agreed).commit();
+    public static MainActivity startMain(Boolean agreed) {
+        if (agreed != null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
+                    .edit().putBoolean("isFirst", !agreed).commit();
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
         waitFor("welcome list", () -> {
