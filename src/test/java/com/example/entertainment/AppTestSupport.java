@@ -86,6 +86,16 @@ public final class AppTestSupport {
     }
 
     /**
+     * Waits, letting the main looper's clock run, until text shows under root (for delayed UI).
+     */
+    public static void waitForText(View root, String text) {
+        waitFor(text, () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            return findText(root, text) != null;
+        });
+    }
+
+    /**
      * The shown view under root whose text is exactly text, or null.
      */
     public static TextView findText(View root, String text) {

@@ -5,6 +5,8 @@ import static com.example.entertainment.AppTestSupport.findText;
 import static com.example.entertainment.AppTestSupport.startMain;
 import static com.example.entertainment.AppTestSupport.topFragment;
 import static com.example.entertainment.AppTestSupport.waitFor;
+import static com.example.entertainment.AppTestSupport.waitForText;
+import static com.example.entertainment.AppTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -83,7 +85,7 @@ public class HomeJobsTest {
         waitFor("page 2", () -> recycler.getAdapter().getItemCount() == 7);
         loadMore(refresh);
         waitFor("page 3", () -> recycler.getAdapter().getItemCount() == 8);
-        waitFor("no more data", () -> findText(list, "No More Data") != null);
+        waitForText(list, "No More Data");
         loadMore(refresh);
         assertEquals(8, recycler.getAdapter().getItemCount());
 
@@ -118,7 +120,7 @@ public class HomeJobsTest {
         activity.onBackPressed();
         search(activity, "没有这样的新闻");
         View none = topFragment(activity).getView();
-        waitFor("answer", () -> findText(none, "No More Data") != null);
+        waitForText(none, "No More Data");
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.home_recyclerView)).getAdapter().getItemCount());
     }
 

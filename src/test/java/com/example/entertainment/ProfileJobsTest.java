@@ -5,6 +5,7 @@ import static com.example.entertainment.AppTestSupport.findText;
 import static com.example.entertainment.AppTestSupport.startMain;
 import static com.example.entertainment.AppTestSupport.topFragment;
 import static com.example.entertainment.AppTestSupport.waitFor;
+import static com.example.entertainment.AppTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +67,7 @@ public class ProfileJobsTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             return recycler.getAdapter().getItemCount() == 5 && refresh.getState() == RefreshState.None;
         });
-        waitFor("no more data", () -> findText(live, "No More Data") != null);
+        waitForText(live, "No More Data");
 
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor("message detail", () -> topFragment(activity) instanceof CommDetailFragment
