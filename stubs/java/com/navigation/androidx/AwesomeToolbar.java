@@ -34,6 +34,7 @@ public class AwesomeToolbar extends Toolbar {
             rightButton = new ImageView(getContext());
             rightButton.setTag("rightBarButton");
             rightButton.setImageResource(item.icon);
+            rightButton.setPadding(0, 0, AppUtils.dp2px(getContext(), 16), 0);
             rightButton.setOnClickListener(item.listener);
             addView(rightButton, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));

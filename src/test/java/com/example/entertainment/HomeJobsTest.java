@@ -150,6 +150,15 @@ public class HomeJobsTest {
                 && findText(topFragment(activity).getView(), "综艺节目收视再创新高") != null);
         activity.onBackPressed();
         waitFor("back", () -> topFragment(activity).getView() == detail);
+        activity.onBackPressed();
+
+        View banner = shownList(activity).findViewById(R.id.image);
+        waitFor("banner", banner::isShown);
+        banner.performClick();
+        waitFor("advert detail", () -> topFragment(activity) instanceof CommDetailFragment
+                && findText(topFragment(activity).getView(), "明星红毯盛典星光熠熠") != null);
+        topFragment(activity).getNavigationFragment().pushFragment(CommDetailFragment.newInstance(999, false));
+        waitFor("failure shown", () -> "新闻不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
