@@ -66,8 +66,8 @@ public class NavigationFragment extends AwesomeFragment {
     @Override
     boolean dispatchBackPressed() {
         List<AwesomeFragment> stack = stack();
-        AwesomeFragment top = getTopFragment();
-        if (top != null && top.dispatchBackPressed()) {
+        AwesomeFragment top = stack.get(stack.size() - 1);
+        if (top.dispatchBackPressed()) {
             return true;
         }
         if (stack.size() < 2) {
@@ -100,13 +100,14 @@ public class NavigationFragment extends AwesomeFragment {
     }
 
     void updateToolbar() {
-        AwesomeFragment top = getTopFragment();
-        if (toolbar == null || top == null) {
+        List<AwesomeFragment> stack = stack();
+        if (toolbar == null || stack.isEmpty()) {
             return;
         }
+        AwesomeFragment top = stack.get(stack.size() - 1);
         toolbar.setVisibility(top.onCreateAwesomeToolbar(top.getView()) == null ? View.GONE : View.VISIBLE);
         toolbar.setTitle(top.title);
-        Drawable back = stack().size() > 1
+        Drawable back = stack.size() > 1
                 ? AppCompatResources.getDrawable(requireContext(), androidx.appcompat.R.drawable.abc_ic_ab_back_material) : null;
         toolbar.setNavigationIcon(back);
         toolbar.setRightButton(top.rightItem);
