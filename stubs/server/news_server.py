@@ -96,7 +96,7 @@ class Handler(BaseHTTPRequestHandler):
                 self.api(self.detail(DATA["news"], int(body.get("id", 0))), "新闻不存在")
             elif path == "/api/xianchang/index":
                 self.api(self.page(DATA["xianchang"], int(parse_qs(url.query).get("page", ["1"])[0])))
-            elif path.startswith("/api/xianchang/detail/"):
+            elif path == "/api/xianchang/detail":
                 self.api(self.detail(DATA["xianchang"], int(body.get("id", 0))), "消息不存在")
             elif path == "/api/user/index":
                 self.api({"about": DATA["about"]})

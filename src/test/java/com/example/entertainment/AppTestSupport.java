@@ -1,6 +1,7 @@
 package com.example.entertainment;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,14 +14,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.navigation.androidx.AwesomeFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,13 +40,20 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Starts the server on a free port, or again on its port after stopServer.
+     */
     public static synchronized void startServer() throws Exception {
-        if (System.getProperty("server.url") != null) {
-            return;
-        }
+        String running = System.getProperty("server.url");
         int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
+        if (running == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        } else if (ProcessHandle.current().children().anyMatch(AppTestSupport::isServer)) {
+            return;
+        } else {
+            port = URI.create(running).getPort();
         }
         new File("target").mkdirs();
         Process process = new ProcessBuilder("python3", "stubs/server/news_server.py", String.valueOf(port), "stubs/server/news.json")
@@ -58,6 +71,45 @@ public final class AppTestSupport {
             }
         }
         System.setProperty("server.url", "http://" + host + ":" + port);
+    }
+
+    private static boolean isServer(ProcessHandle process) {
+        return process.info().commandLine().orElse("").contains("news_server.py");
+    }
+
+    /**
+     * Stops the server, so requests fail with a network error until startServer runs.
+     */
+    public static void stopServer() {
+        ProcessHandle.current().children().filter(AppTestSupport::isServer).forEach(process -> {
+            process.destroy();
+            process.onExit().join();
+        });
+    }
+
+    public static void loadMore(SmartRefreshLayout layout) {
+        waitFor("refresh layout at rest", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            return layout.getState() == RefreshState.None;
+        });
+        layout.autoLoadMore();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Once the list has loaded, loads more with the server stopped, checks that the failure is told
+     * once, and starts the server again.
+     */
+    public static void loadMoreOffline(SmartRefreshLayout layout) throws Exception {
+        waitFor("list loaded", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        stopServer();
+        int toasts = ShadowToast.shownToastCount();
+        loadMore(layout);
+        waitFor("network error", () -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        startServer();
     }
 
     /**

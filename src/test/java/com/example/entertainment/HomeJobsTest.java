@@ -2,6 +2,8 @@ package com.example.entertainment;
 
 import static android.os.Looper.getMainLooper;
 import static com.example.entertainment.AppTestSupport.findText;
+import static com.example.entertainment.AppTestSupport.loadMore;
+import static com.example.entertainment.AppTestSupport.loadMoreOffline;
 import static com.example.entertainment.AppTestSupport.startMain;
 import static com.example.entertainment.AppTestSupport.topFragment;
 import static com.example.entertainment.AppTestSupport.waitFor;
@@ -24,7 +26,7 @@ import com.example.entertainment.comm.CommDetailFragment;
 import com.example.entertainment.comm.ShareFragment;
 import com.example.entertainment.home.HomeListFragment;
 import com.example.entertainment.home.SearchFragment;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -62,17 +64,8 @@ public class HomeJobsTest {
         return shown[0];
     }
 
-    private static void loadMore(SmartRefreshLayout layout) {
-        waitFor("refresh layout at rest", () -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-            return layout.getState() == RefreshState.None;
-        });
-        layout.autoLoadMore();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @Test
-    public void categoryListPagesWithBannerAndRefreshesPageOne() {
+    public void categoryListPagesWithBannerAndRefreshesPageOne() throws Exception {
         MainActivity activity = startMain(true);
         View list = shownList(activity);
         RecyclerView recycler = list.findViewById(R.id.home_recyclerView);
@@ -95,9 +88,25 @@ public class HomeJobsTest {
             return recycler.getAdapter().getItemCount() == 4;
         });
 
-        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.home_tabLayout)).getTabAt(1).select();
+        TabLayout categories = activity.findViewById(R.id.home_tabLayout);
+        categories.getTabAt(1).select();
         waitFor("second category", () -> findText(shownList(activity), "暑期档电影票房破纪录") != null);
         assertNull(findText(shownList(activity), "明星红毯盛典星光熠熠"));
+
+        // Back on the first category, a load-more that failed is asked for again.
+        categories.getTabAt(0).select();
+        waitFor("first category", () -> shownList(activity) == list);
+        loadMoreOffline(refresh);
+        loadMore(refresh);
+        waitFor("page 2 after the failure", () -> recycler.getAdapter().getItemCount() == 7);
+
+        // A new view of the home screen lists each category once.
+        Fragment home = topFragment(activity);
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        TabLayout again = home.getView().findViewById(R.id.home_tabLayout);
+        waitFor("categories again", () -> again.getTabCount() > 0);
+        assertEquals(3, again.getTabCount());
     }
 
     private static void search(MainActivity activity, String keyword) {
@@ -108,7 +117,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void searchListsMatchingNewsOrNothing() {
+    public void searchListsMatchingNewsOrNothing() throws Exception {
         MainActivity activity = startMain(true);
         search(activity, "电影");
         View page = topFragment(activity).getView();
@@ -122,6 +131,16 @@ public class HomeJobsTest {
         View none = topFragment(activity).getView();
         waitForText(none, "No More Data");
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.home_recyclerView)).getAdapter().getItemCount());
+
+        // Four hits make two pages; a load-more that failed is asked for again.
+        activity.onBackPressed();
+        search(activity, "新");
+        View two = topFragment(activity).getView();
+        RecyclerView hits = two.findViewById(R.id.home_recyclerView);
+        waitFor("page 1", () -> hits.getAdapter().getItemCount() == 3);
+        loadMoreOffline(two.findViewById(R.id.smartRefreshLayout));
+        loadMore(two.findViewById(R.id.smartRefreshLayout));
+        waitFor("page 2 after the failure", () -> hits.getAdapter().getItemCount() == 4);
     }
 
     private static View openFirstNews(MainActivity activity) {

@@ -2,6 +2,8 @@ package com.example.entertainment;
 
 import static android.os.Looper.getMainLooper;
 import static com.example.entertainment.AppTestSupport.findText;
+import static com.example.entertainment.AppTestSupport.loadMore;
+import static com.example.entertainment.AppTestSupport.loadMoreOffline;
 import static com.example.entertainment.AppTestSupport.startMain;
 import static com.example.entertainment.AppTestSupport.topFragment;
 import static com.example.entertainment.AppTestSupport.waitFor;
@@ -55,14 +57,16 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void liveMessagesPageAndOpenMessageDetails() {
+    public void liveMessagesPageAndOpenMessageDetails() throws Exception {
         MainActivity activity = startMain(true);
         View live = openTab(activity, "现场");
         assertTrue(topFragment(activity) instanceof InformationFragment);
         RecyclerView recycler = live.findViewById(R.id.home_recyclerView);
         waitFor("page 1", () -> recycler.getAdapter().getItemCount() == 3);
         SmartRefreshLayout refresh = live.findViewById(R.id.smartRefreshLayout);
-        refresh.autoLoadMore();
+        // A load-more that failed is asked for again.
+        loadMoreOffline(refresh);
+        loadMore(refresh);
         waitFor("page 2", () -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             return recycler.getAdapter().getItemCount() == 5 && refresh.getState() == RefreshState.None;

@@ -10,12 +10,19 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
+import com.example.entertainment.di.AppExecutors;
 import com.example.entertainment.di.LiveDataCallAdapterFactory;
+import com.example.entertainment.di.Resource;
+import com.example.entertainment.di.Status;
 import com.example.entertainment.home.HomeListBean;
+import com.example.entertainment.home.HomeRepository;
+import com.example.entertainment.home.HomeService;
+import com.example.entertainment.home.HomeTitleBean;
 import com.example.entertainment.mine.CacheClearManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.util.Collections;
@@ -107,6 +116,30 @@ public class RulesTest {
         Result<HomeListBean> offline = answer(probe("http://" + address.getHost() + ":" + closedPort).missing());
         assertEquals("网络异常", offline.msg);
         assertFalse(offline.isSuccessful());
+    }
+
+    @Test
+    public void successWithoutBodyIsAnError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            HomeService service = new Retrofit.Builder()
+                    .baseUrl("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort())
+                    .addConverterFactory(GsonConverterFactory.create(gson()))
+                    .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                    .build().create(HomeService.class);
+            LiveData<Resource<HomeTitleBean>> titles = new HomeRepository(new AppExecutors(), service).getHomePageData();
+            titles.observeForever(resource -> { });
+            waitFor("reply", () -> titles.getValue().status != Status.LOADING);
+            assertEquals(Status.ERROR, titles.getValue().status);
+            assertEquals("服务器繁忙", titles.getValue().message);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -86,7 +86,7 @@ public class CommDetailFragment extends BaseFragment {
         // isMsg at that moment.
         mViewModel.setIsMsg(isMsg);
         mViewModel.setId(id);
-        mViewModel.data.observe(this, resource -> {
+        mViewModel.data.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("加载中...");
@@ -115,10 +115,11 @@ public class CommDetailFragment extends BaseFragment {
     }
 
     /**
-     * Until the first SUCCESS, shareUr and title are still null, so the share dialog receives null
-     * values.
+     * Until the first SUCCESS, shareUr and title are still null, so there is nothing to share.
      */
     private void initDialog() {
-        showDialog(ShareFragment.newInstance(shareUr, title), 0);
+        if (shareUr != null) {
+            showDialog(ShareFragment.newInstance(shareUr, title), 0);
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.example.entertainment.Result;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -58,9 +59,9 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
                         public void onResponse(@NonNull Call<Result<R>> call, @NonNull Response<Result<R>> response) {
                             if (response.isSuccessful()) {
                                 Result<R> result = response.body();
-                                // A successful response can still carry a null body, and that null
-                                // is posted as-is.
-                                postValue(result);
+                                // A successful response can still carry a null body, which is
+                                // posted as a failure.
+                                postValue(result != null ? result : new Result<>("服务器繁忙", null));
                             } else {
                                 String message;
                                 if (response.errorBody() != null) {
@@ -93,9 +94,9 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
 
                         @Override
                         public void onFailure(@NonNull Call<Result<R>> call, @NonNull Throwable throwable) {
-                            // Only TimeoutException gets the timeout message; any other throwable
-                            // is reported as a network error.
-                            if (throwable instanceof TimeoutException) {
+                            // A timeout gets the timeout message; any other throwable is reported
+                            // as a network error.
+                            if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 Result<R> result = new Result<>("服务器超时", throwable);
                                 postValue(result);
                             } else {

@@ -70,13 +70,19 @@ public abstract class NetworkResource<T> {
                 //请求回来移除
                 resource.removeSource(apiResource);
                 //工作线程，再回到主线程
-                appExecutors.diskIO().execute(() -> appExecutors.mainThread().execute(() -> {
-                    if (response.isSuccessful()) {
-                        setValue(Resource.success(response.data));
-                    } else {
-                        setValue(Resource.error(response.msg, null));
+                appExecutors.diskIO().execute(() -> {
+                    T item = response.isSuccessful() ? processResult(response) : null;
+                    if (item != null) {
+                        saveCallResult(item);
                     }
-                }));
+                    appExecutors.mainThread().execute(() -> {
+                        if (response.isSuccessful()) {
+                            setValue(Resource.success(item));
+                        } else {
+                            setValue(Resource.error(response.msg, null));
+                        }
+                    });
+                });
             }));
         });
     }

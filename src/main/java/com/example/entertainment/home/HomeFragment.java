@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment {
         // Refresh is requested before the observer is attached; the LiveData still delivers its
         // latest value once observed.
         mViewModel.refresh();
-        mViewModel.titleData.observe(this, resource -> {
+        mViewModel.titleData.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("加载中...");

@@ -96,8 +96,9 @@ public class HomeListFragment extends BaseFragment {
         mViewModel.setCId(id);
         page = 1;
         mViewModel.refresh(page);
-        // Observers are added on each appearance; with the same owner, LiveData ignores the repeat
-        // registration of an equal observer, but these lambdas are new objects each time.
+        // Observers are added on each appearance, so the ones added before are removed first.
+        mViewModel.result.removeObservers(this);
+        mViewModel.data.removeObservers(this);
         mViewModel.result.observe(this, listBeanResource -> {
             switch (listBeanResource.status) {
                 case LOADING:
@@ -121,6 +122,9 @@ public class HomeListFragment extends BaseFragment {
                     // can try again.
                     smartRefreshLayout.finishRefresh(500);
                     smartRefreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     showError(listBeanResource.message);
                     break;
             }

@@ -64,6 +64,8 @@ public class SearchFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         setTitle("搜索结果");
         mViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
+        // A view model kept from before, e.g. across a rotation, has already loaded up to its page.
+        page = mViewModel.getPage();
 
         // The keyword must be set before any refresh, since the view model reads it when the page
         // changes.
@@ -102,7 +104,7 @@ public class SearchFragment extends BaseFragment {
         });
 
         // Tracks request status only; the accumulated items arrive through data below.
-        mViewModel.result.observe(this, resource -> {
+        mViewModel.result.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("加载中...");
@@ -110,7 +112,7 @@ public class SearchFragment extends BaseFragment {
                 case SUCCESS:
                     hideLoading();
                     smartRefreshLayout.finishRefresh(500);
-                    // Assumes data is non-null on SUCCESS; a null body would throw here.
+                    // Assumes data is non-null on SUCCESS.
                     next = resource.data.getNext();
                     if (next == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -121,13 +123,16 @@ public class SearchFragment extends BaseFragment {
                 case ERROR:
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh(500);
+                    if (page > 1) {
+                        page--;
+                    }
                     showError(resource.message);
                     break;
             }
         });
 
         // Replaces the adapter contents with the whole accumulated news list on every page.
-        mViewModel.data.observe(this, homeListBean -> {
+        mViewModel.data.observe(getViewLifecycleOwner(), homeListBean -> {
             adapter.setData(homeListBean.getNews());
             adapter.notifyDataSetChanged();
         });

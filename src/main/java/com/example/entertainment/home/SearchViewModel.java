@@ -50,4 +50,8 @@ public class SearchViewModel extends ViewModel {
         _refresh.setValue(page);
     }
 
+    public int getPage() {
+        return _refresh.getValue();
+    }
+
 }

@@ -95,7 +95,7 @@ public class InformationFragment extends BaseFragment {
             }
         });
         mViewModel.refresh(page);
-        mViewModel.result.observe(this, homeListBeanResource -> {
+        mViewModel.result.observe(getViewLifecycleOwner(), homeListBeanResource -> {
             switch (homeListBeanResource.status) {
                 case LOADING:
                     showLoading("加载中...");
@@ -116,11 +116,14 @@ public class InformationFragment extends BaseFragment {
                     // load-more.
                     smartRefreshLayout.finishRefresh(500);
                     smartRefreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     showError(homeListBeanResource.message);
                     break;
             }
         });
-        mViewModel.data.observe(this, data -> {
+        mViewModel.data.observe(getViewLifecycleOwner(), data -> {
             // data always holds the whole accumulated list, not just the new page, so the adapter
             // data is replaced and everything is redrawn.
             adapter.setData(data.getNews());

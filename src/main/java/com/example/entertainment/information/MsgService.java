@@ -20,7 +20,7 @@ public interface MsgService {
     @POST("/api/xianchang/index")
     LiveData<Result<HomeListBean>> getNewsList(@Query("page")int page);
 
-    @POST("/api/xianchang/detail/{id}")
+    @POST("/api/xianchang/detail")
     LiveData<Result<CommDetailBean>> getNewsDetail(@Body HomeListBean.NewsBean id);
     @POST("/api/index/detail")
     LiveData<Result<CommDetailBean>> getIndexDetail(@Body HomeListBean.NewsBean id);

@@ -102,6 +102,8 @@ public class WebViewFragment extends BaseFragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
 
             }
