@@ -8,7 +8,6 @@ import static com.example.entertainment.AppTestSupport.startMain;
 import static com.example.entertainment.AppTestSupport.topFragment;
 import static com.example.entertainment.AppTestSupport.waitFor;
 import static com.example.entertainment.AppTestSupport.waitForText;
-import static com.example.entertainment.AppTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

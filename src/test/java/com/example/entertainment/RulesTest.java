@@ -86,11 +86,15 @@ public class RulesTest {
         assertNull(gson().<Result<HomeListBean>>fromJson("{\"code\":1,\"msg\":\"ok\",\"data\":[]}", LIST).data);
     }
 
-    private static Probe probe(String baseUrl) {
+    private static Retrofit retrofit(String baseUrl) {
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson()))
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
-                .build().create(Probe.class);
+                .build();
+    }
+
+    private static Probe probe(String baseUrl) {
+        return retrofit(baseUrl).create(Probe.class);
     }
 
     private static Result<HomeListBean> answer(LiveData<Result<HomeListBean>> call) {
@@ -127,11 +131,8 @@ public class RulesTest {
         });
         server.start();
         try {
-            HomeService service = new Retrofit.Builder()
-                    .baseUrl("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort())
-                    .addConverterFactory(GsonConverterFactory.create(gson()))
-                    .addCallAdapterFactory(new LiveDataCallAdapterFactory())
-                    .build().create(HomeService.class);
+            HomeService service = retrofit("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort())
+                    .create(HomeService.class);
             LiveData<Resource<HomeTitleBean>> titles = new HomeRepository(new AppExecutors(), service).getHomePageData();
             titles.observeForever(resource -> { });
             waitFor("reply", () -> titles.getValue().status != Status.LOADING);
