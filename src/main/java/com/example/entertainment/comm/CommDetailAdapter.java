@@ -75,7 +75,7 @@ public class CommDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!isMsg) {
             ((TextView) view.findViewById(R.id.home_time)).setText(Constant.secondToDate(item.getCreatetime()));
         }
-        view.setOnClickListener(v -> onItemClickListener.setOnItemClickListener(item.getId()));
+        view.setOnClickListener(v -> onItemClickListener.onItemClick(item.getId()));
     }
 
     @Override

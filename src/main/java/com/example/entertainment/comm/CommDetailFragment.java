@@ -32,7 +32,7 @@ public class CommDetailFragment extends BaseFragment {
     private CommDetailViewModel mViewModel;
     private int id;
     private Boolean isMsg;
-    private String shareUr;
+    private String shareUrl;
     private String title;
 
     public CommDetailFragment() {
@@ -96,7 +96,7 @@ public class CommDetailFragment extends BaseFragment {
                     // The adapter is rebuilt on every SUCCESS, and the share URL and title are
                     // refreshed from the same payload before the share button can use them.
                     CommDetailAdapter adapter = new CommDetailAdapter(resource.data, getActivity(), isMsg);
-                    shareUr = resource.data.getNews().getFx_url();
+                    shareUrl = resource.data.getNews().getFx_url();
                     title = resource.data.getNews().getTitle();
                     recyclerView.setAdapter(adapter);
                     // A tapped recommendation pushes a new detail fragment of the same kind (news
@@ -115,11 +115,11 @@ public class CommDetailFragment extends BaseFragment {
     }
 
     /**
-     * Until the first SUCCESS, shareUr and title are still null, so there is nothing to share.
+     * Until the first SUCCESS, shareUrl and title are still null, so there is nothing to share.
      */
     private void initDialog() {
-        if (shareUr != null) {
-            showDialog(ShareFragment.newInstance(shareUr, title), 0);
+        if (shareUrl != null) {
+            showDialog(ShareFragment.newInstance(shareUrl, title), 0);
         }
     }
 }

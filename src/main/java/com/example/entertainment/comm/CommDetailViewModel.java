@@ -42,7 +42,7 @@ public class CommDetailViewModel extends ViewModel {
         this.id.setValue(id);
     }
 
-    public void setIsMsg(boolean b) {
-        this.isMsg.setValue(b);
+    public void setIsMsg(boolean isMsg) {
+        this.isMsg.setValue(isMsg);
     }
 }

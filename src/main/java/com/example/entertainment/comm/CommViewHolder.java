@@ -15,7 +15,7 @@ public abstract class CommViewHolder extends RecyclerView.ViewHolder {
         /**
          * Receives the id of the tapped item, which callers pass on to open its detail page.
          */
-        void setOnItemClickListener(int id);
+        void onItemClick(int id);
     }
 
     public CommViewHolder(@NonNull View itemView) {

@@ -51,7 +51,7 @@ public class CustomerViewPagerAdapter extends FragmentPagerAdapter {
     /**
      * Replaces both lists together, keeping them the same length, and then refreshes the pager.
      */
-    private void setDats(List<String> tabTitles, List<Fragment> fragments) {
+    private void setData(List<String> tabTitles, List<Fragment> fragments) {
         this.mTitles = tabTitles;
         this.fragments = fragments;
         notifyDataSetChanged();

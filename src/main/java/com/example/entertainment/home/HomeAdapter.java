@@ -72,7 +72,7 @@ public class HomeAdapter extends RecyclerView.Adapter<CommViewHolder> {
         if (getItemViewType(position) == ITEM) {
             // The listener must be set before binding an item, otherwise a click throws a
             // NullPointerException.
-            holder.itemView.setOnClickListener(v -> onItemClickListener.setOnItemClickListener(homeListBean.getNews().get(position - 1).getId()));
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(homeListBean.getNews().get(position - 1).getId()));
         }
     }
 
@@ -130,7 +130,7 @@ public class HomeAdapter extends RecyclerView.Adapter<CommViewHolder> {
             tv.setText(data.getTitle());
             // Tapping a banner image passes that advert's id to the same listener used by list
             // items.
-            imageView.setOnClickListener(v -> onItemClickListener.setOnItemClickListener(data.getId()));
+            imageView.setOnClickListener(v -> onItemClickListener.onItemClick(data.getId()));
         }
 
         @Override

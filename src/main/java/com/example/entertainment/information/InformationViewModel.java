@@ -32,16 +32,16 @@ public class InformationViewModel extends ViewModel {
             return repository.getMsgList(_refresh.getValue());
         });
 
-        data.addSource(result, hotListBeanResource -> {
-            if (hotListBeanResource != null) {
-                if(hotListBeanResource.data != null){
+        data.addSource(result, resource -> {
+            if (resource != null) {
+                if(resource.data != null){
                     // Page 1 means a fresh list, so older items are cleared before adding.
                     // Responses without data leave the list unchanged.
                     if(_refresh.getValue() == 1){
                         list.getNews().clear();
                     }
 
-                    list.getNews().addAll(hotListBeanResource.data.getNews());
+                    list.getNews().addAll(resource.data.getNews());
                     data.setValue(list);
                 }
             }

@@ -18,8 +18,8 @@ public class MsgRepository {
     private final MsgService msgService;
     private final AppExecutors appExecutors;
 
-    public MsgRepository(AppExecutors appExecutors, MsgService msgSerivce) {
-        this.msgService= msgSerivce;
+    public MsgRepository(AppExecutors appExecutors, MsgService msgService) {
+        this.msgService= msgService;
         this.appExecutors = appExecutors;
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.example.entertainment.R;
 
 /**
- * Wires the four menu rows to onViewClicked. Only mine_aboutUs is also kept in a field, tv.
+ * Wires the four menu rows to onViewClicked. Only mine_aboutUs is also kept in a field, tvAboutUs.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
@@ -33,8 +33,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView followed by castView means the row must exist and be a TextView, or binding
     // throws.
-    view = Utils.findRequiredView(source, R.id.mine_aboutUs, "field 'tv' and method 'onViewClicked'");
-    target.tv = Utils.castView(view, R.id.mine_aboutUs, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mine_aboutUs, "field 'tvAboutUs' and method 'onViewClicked'");
+    target.tvAboutUs = Utils.castView(view, R.id.mine_aboutUs, "field 'tvAboutUs'", TextView.class);
     view7f08010b = view;
     // Debouncing ignores rapid repeat taps, so one double tap cannot push the same page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv = null;
+    target.tvAboutUs = null;
 
     // Each row's listener is removed so the views no longer reference the fragment after unbind.
     view7f08010b.setOnClickListener(null);

@@ -86,7 +86,7 @@ public class WebViewFragment extends BaseFragment {
                     try {
                         // The body is read on the background thread; the WebView itself may only
                         // be touched on the UI thread below.
-                        String str = response.body().string();
+                        String html = response.body().string();
                         Activity activity = getActivity();
                         // The fragment may have been detached while the request was running
                         if (activity == null) {
@@ -95,7 +95,7 @@ public class WebViewFragment extends BaseFragment {
                         activity.runOnUiThread(() -> {
                             // A null base URL means relative links in the fetched HTML do not
                             // resolve against the server.
-                            webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
+                            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
                         });
 
