@@ -87,8 +87,7 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
                                 // Every non-2xx response becomes a Result with a message and no
                                 // throwable, so observers never receive an exception for HTTP
                                 // errors.
-                                Result<R> result = new Result<>(message, null);
-                                postValue(result);
+                                postValue(new Result<>(message, null));
                             }
                         }
 
@@ -97,11 +96,9 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
                             // A timeout gets the timeout message; any other throwable is reported
                             // as a network error.
                             if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
-                                Result<R> result = new Result<>("服务器超时", throwable);
-                                postValue(result);
+                                postValue(new Result<>("服务器超时", throwable));
                             } else {
-                                Result<R> result = new Result<>("网络异常", throwable);
-                                postValue(result);
+                                postValue(new Result<>("网络异常", throwable));
                             }
                         }
                     });

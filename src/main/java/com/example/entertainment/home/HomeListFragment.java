@@ -91,9 +91,7 @@ public class HomeListFragment extends BaseFragment {
         super.onViewAppear();
         // Loading happens on every appearance, not once at creation, so a page reloads from page 1
         // each time it becomes visible.
-        Bundle arguments = FragmentHelper.getArguments(this);
-        int id = arguments.getInt(ID);
-        mViewModel.setCId(id);
+        mViewModel.setCId(FragmentHelper.getArguments(this).getInt(ID));
         page = 1;
         mViewModel.refresh(page);
         // Observers are added on each appearance, so the ones added before are removed first.

@@ -47,8 +47,7 @@ public class HomeRepository {
             protected LiveData<Result<HomeListBean>> createCall() {
 
                 // Uses the cid constructor, so keyword stays null in the request body.
-                SearchRequest request=new SearchRequest(cid,page);
-                return homeService.getHomeList(request);
+                return homeService.getHomeList(new SearchRequest(cid,page));
             }
 
             @Override
@@ -63,8 +62,7 @@ public class HomeRepository {
             @Override
             protected LiveData<Result<HomeListBean>> createCall() {
                 // Uses the keyword constructor, so cid stays 0 in the request body.
-                SearchRequest request=new SearchRequest(keyword,page);
-                return homeService.getSearchList(request);
+                return homeService.getSearchList(new SearchRequest(keyword,page));
             }
 
             @Override

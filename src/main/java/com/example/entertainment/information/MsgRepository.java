@@ -53,8 +53,7 @@ public class MsgRepository {
             @Override
             protected LiveData<Result<CommDetailBean>> createCall() {
                 // The id is sent wrapped in a NewsBean request body, not as a bare value.
-                HomeListBean.NewsBean newsBean=new HomeListBean.NewsBean(id);
-               return msgService.getNewsDetail(newsBean);
+                return msgService.getNewsDetail(new HomeListBean.NewsBean(id));
             }
         }.asLiveData();
     }
@@ -70,8 +69,7 @@ public class MsgRepository {
             @Override
             protected LiveData<Result<CommDetailBean>> createCall() {
                 // As in getMsgDetail, the id travels inside a NewsBean body.
-                HomeListBean.NewsBean newsBean=new HomeListBean.NewsBean(id);
-                return msgService.getIndexDetail(newsBean);
+                return msgService.getIndexDetail(new HomeListBean.NewsBean(id));
             }
         }.asLiveData();
     }

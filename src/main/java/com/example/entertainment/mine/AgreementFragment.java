@@ -2,7 +2,6 @@ package com.example.entertainment.mine;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -66,8 +65,7 @@ public class AgreementFragment extends BaseFragment {
             case R.id.tv_confirm:
                 // Writes isFirst=false to the "login" preferences, then returns RESULT_OK with no
                 // bundle. Callers tell confirmation apart from a link click by that null bundle.
-                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
-                sharedPreferences.edit().putBoolean("isFirst",false).apply();
+                getActivity().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("isFirst",false).apply();
                 setResult(Activity.RESULT_OK,null);
                 hideDialog();
                 break;
