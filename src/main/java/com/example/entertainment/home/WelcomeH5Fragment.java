@@ -1,5 +1,6 @@
 package com.example.entertainment.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +36,8 @@ public class WelcomeH5Fragment extends BaseFragment {
     @Override
     protected void onCustomStyle(@NonNull Style style) {
         super.onCustomStyle(style);
-        // A status bar colour of 0 is fully transparent, letting the layout draw behind it.
-        style.setStatusBarColor(0);
+        // A fully transparent status bar lets the layout draw behind it.
+        style.setStatusBarColor(Color.TRANSPARENT);
         style.setStatusBarStyle(BarStyle.LightContent);
     }
 
